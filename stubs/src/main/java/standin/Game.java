@@ -34,6 +34,7 @@ import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.neoforged.neoforge.client.event.ClientPlayerNetworkEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
@@ -130,6 +131,7 @@ public final class Game {
             case "respawn" -> respawn(a.length == 1);
             case "relog" -> {
                 CompoundTag saved = player.getPersistentData().copy();
+                NeoForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingOut());
                 mc.player = null;
                 spawn(saved);
                 NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));

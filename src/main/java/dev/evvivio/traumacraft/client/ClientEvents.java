@@ -9,6 +9,7 @@ import net.minecraft.client.gui.screens.inventory.InventoryScreen;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.resources.Identifier;
 import net.neoforged.bus.api.IEventBus;
+import net.neoforged.neoforge.client.event.ClientPlayerNetworkEvent;
 import net.neoforged.neoforge.client.event.RegisterGuiLayersEvent;
 import net.neoforged.neoforge.client.event.ScreenEvent;
 import net.neoforged.neoforge.common.NeoForge;
@@ -25,6 +26,8 @@ public final class ClientEvents {
     public static void register(IEventBus modBus) {
         modBus.addListener(ClientEvents::registerLayers);
         NeoForge.EVENT_BUS.addListener(ClientEvents::opening);
+        // Drop the cached body on log out, so no stale state is drawn before the next sync.
+        NeoForge.EVENT_BUS.addListener(ClientPlayerNetworkEvent.LoggingOut.class, event -> ClientBodyState.clear());
     }
 
     /** Swap vanilla's inventory screen for ours. */
