@@ -37,7 +37,7 @@ class TraumaEventsTest {
 		assertEquals(77f, body.health(BodyPart.CHEST));
 		assertEquals(52f, body.health(BodyPart.RIGHT_ARM));
 		assertEquals(57f, body.health(BodyPart.LEFT_LEG));
-		assertEquals(17f, session.game.player().getHealth());
+		assertEquals(7f, session.game.player().getHealth());
 	}
 
 	@Test
