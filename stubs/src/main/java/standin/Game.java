@@ -130,10 +130,11 @@ public final class Game {
             case "status" -> status();
             case "respawn" -> respawn(a.length == 1);
             case "relog" -> {
-                CompoundTag saved = player.getPersistentData().copy();
+                ServerPlayer saved = player;
                 NeoForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingOut());
                 mc.player = null;
-                spawn(saved);
+                spawn(saved.getPersistentData().copy());
+                player.restoreFrom(saved);
                 NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
             }
             case "inventory" -> {
@@ -237,6 +238,9 @@ public final class Game {
         }
         ServerPlayer original = player;
         spawn(new CompoundTag());
+        if (!death) {
+            player.restoreFrom(original);
+        }
         NeoForge.EVENT_BUS.post(new PlayerEvent.Clone(player, original, death));
         NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player));
     }

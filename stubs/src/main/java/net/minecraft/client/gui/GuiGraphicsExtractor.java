@@ -42,15 +42,16 @@ public class GuiGraphicsExtractor {
         g.dispose();
     }
 
+    /** As in the game, glyphs stand 7 pixels above their baseline. */
     public void text(Font font, String text, int x, int y, int color, boolean shadow) {
         Graphics2D g = image.createGraphics();
         g.setFont(font.awt);
         if (shadow) {
             g.setColor(new Color(color & 0xFF000000 | (color & 0xFCFCFC) >> 2, true));
-            g.drawString(text, x + 1, y + 1 + font.metrics.getAscent());
+            g.drawString(text, x + 1, y + 8);
         }
         g.setColor(new Color(color, true));
-        g.drawString(text, x, y + font.metrics.getAscent());
+        g.drawString(text, x, y + 7);
         g.dispose();
     }
 

@@ -54,6 +54,13 @@ public abstract class Player extends Entity {
         return random;
     }
 
+    /** A relog or the way back from the End keeps health, hand and game mode; death keeps none. */
+    public void restoreFrom(Player old) {
+        health = old.health;
+        mainHand = old.mainHand;
+        abilities.instabuild = old.abilities.instabuild;
+    }
+
     public float getHealth() {
         return health;
     }
