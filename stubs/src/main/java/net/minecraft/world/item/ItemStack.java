@@ -26,10 +26,6 @@ public final class ItemStack {
         return isEmpty() ? null : item;
     }
 
-    public int getCount() {
-        return isEmpty() ? 0 : count;
-    }
-
     public void shrink(int amount) {
         count -= amount;
     }
