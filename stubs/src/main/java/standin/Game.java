@@ -146,12 +146,9 @@ public final class Game {
                 player.containerMenu.setCarried(stack);
                 mc.player.containerMenu.setCarried(stack.copy());
             }
-            case "hover" -> {
-                mouseX = Integer.parseInt(a[1]);
-                mouseY = Integer.parseInt(a[2]);
-            }
+            case "hover" -> hover(a);
             case "click" -> {
-                verb(new String[] {"hover", a[1], a[2]});
+                hover(a);
                 boolean taken = mc.gui.screen() != null && mc.gui.screen().mouseClicked(
                         new MouseButtonEvent(mouseX, mouseY, a.length > 3 ? Integer.parseInt(a[3]) : 0), false);
                 out.println("Click " + (taken ? "taken" : "not taken") + ", cursor " + mc.player.containerMenu.getCarried());
@@ -179,6 +176,11 @@ public final class Game {
             }
             default -> throw new IllegalArgumentException("unknown verb " + a[0]);
         }
+    }
+
+    private void hover(String[] a) {
+        mouseX = Integer.parseInt(a[1]);
+        mouseY = Integer.parseInt(a[2]);
     }
 
     private static ItemStack stack(String[] a) {
