@@ -4,8 +4,10 @@ import dev.evvivio.traumacraft.health.BodyPart;
 import dev.evvivio.traumacraft.health.BodyState;
 import dev.evvivio.traumacraft.health.BodyStates;
 import dev.evvivio.traumacraft.health.MedicalAction;
+import dev.evvivio.traumacraft.network.ModNetwork;
 
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
@@ -56,6 +58,7 @@ public final class MedicalItem extends Item {
 
         // The state is written back only after a successful treatment, before the stack changes.
         BodyStates.save(player, body);
+        if (player instanceof ServerPlayer sp) ModNetwork.sync(sp);
         // Creative-mode players keep the item.
         if (!player.getAbilities().instabuild) stack.shrink(1);
         player.sendSystemMessage(Component.translatable("message.traumacraft.treated", target.label));
