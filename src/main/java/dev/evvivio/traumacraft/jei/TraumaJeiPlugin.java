@@ -35,14 +35,14 @@ public final class TraumaJeiPlugin implements IModPlugin {
             String path = item.getId().getPath();
             recipes.addItemStackInfo(
                     List.of(new ItemStack(item.get())),
-                    (Component) Component.translatable("jei.traumacraft." + path));
+                    Component.translatable("jei.traumacraft." + path));
         }
         // Components use the same path-based key scheme as medicine.
         for (DeferredItem<Item> item : ModItems.COMPONENTS) {
             String path = item.getId().getPath();
             recipes.addItemStackInfo(
                     List.of(new ItemStack(item.get())),
-                    (Component) Component.translatable("jei.traumacraft." + path));
+                    Component.translatable("jei.traumacraft." + path));
         }
     }
 }
