@@ -59,12 +59,12 @@ public final class BodyVisual {
             int w = zone.width();
             int h = zone.height();
 
-            int border = hpColor(zone.part(), withBackdrop);
+            int color = hpColor(zone.part(), withBackdrop);
             int shade = withBackdrop ? 0xA00A0F12 : 0xFF161B20;
             // The outline is one pixel larger on every side. The fill drawn over it leaves only a
             // 1px ring.
             g.fill(x - 1, y - 1, x + w + 1, y + h + 1, shade); // outline
-            g.fill(x, y, x + w, y + h, border); // fill
+            g.fill(x, y, x + w, y + h, color); // fill
 
             // simple shading so it reads as a torso, not a flat block
             int shine = withBackdrop ? 0x40FFFFFF : 0x55FFFFFF;
