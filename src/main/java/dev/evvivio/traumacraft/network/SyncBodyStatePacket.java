@@ -32,15 +32,15 @@ public record SyncBodyStatePacket(float[] hp, byte[] bleeding, boolean[] fractur
                         }
                     },
                     buf -> {
-                        float[] h = new float[7];
-                        byte[] d = new byte[7];
-                        boolean[] f = new boolean[7];
+                        float[] hp = new float[7];
+                        byte[] bleed = new byte[7];
+                        boolean[] frac = new boolean[7];
                         for (int i = 0; i < 7; i++) {
-                            h[i] = buf.readFloat();
-                            d[i] = buf.readByte();
-                            f[i] = buf.readBoolean();
+                            hp[i] = buf.readFloat();
+                            bleed[i] = buf.readByte();
+                            frac[i] = buf.readBoolean();
                         }
-                        return new SyncBodyStatePacket(h, d, f);
+                        return new SyncBodyStatePacket(hp, bleed, frac);
                     });
 
     public static SyncBodyStatePacket from(BodyState s) {
