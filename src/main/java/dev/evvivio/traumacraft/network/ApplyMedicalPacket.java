@@ -40,8 +40,8 @@ public record ApplyMedicalPacket(int part) implements CustomPacketPayload {
         // must be on the inventory screen (cursor accessible) and the item must be medical
         if (sp.containerMenu != sp.inventoryMenu) return;
         // The index comes from the client, so it is bounds-checked before BodyPart.values()[...]
-        // below. The limit of 7 must match the number of BodyPart constants.
-        if (pkt.part < 0 || pkt.part >= 7) return;
+        // below.
+        if (pkt.part < 0 || pkt.part >= BodyPart.values().length) return;
 
         ItemStack cursor = sp.containerMenu.getCarried();
         // The cursor may be empty or hold any item, and only medical items go further.

@@ -180,10 +180,9 @@ public final class TraumaInventoryScreen extends InventoryScreen {
         int listLeft = px + 59;
         if (mx >= listLeft && mx < px + PANEL_W - 4 && my >= py + 19) {
             // Example: my = py+40 gives index 1, which is CHEST. The 18px check rejects the 1px
-            // gap under each row, so my = py+37 returns null. The bound 7 assumes seven body
-            // parts.
+            // gap under each row, so my = py+37 returns null.
             int index = (my - py - 19) / 19;
-            if (index >= 0 && index < 7 && my < py + 19 + index * 19 + 18) {
+            if (index >= 0 && index < BodyPart.values().length && my < py + 19 + index * 19 + 18) {
                 return BodyPart.values()[index];
             }
         }
