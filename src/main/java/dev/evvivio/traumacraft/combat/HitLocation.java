@@ -21,7 +21,6 @@ public final class HitLocation {
 		// A direct entity that differs from the causing entity, such as a projectile, is taken to
 		// hit wherever it now stands.
 		if (direct != null && direct != source.getEntity()) {
-			// Projectile impacts where it currently stands.
 			hit = direct.position();
 		} else if (source.getEntity() != null) {
 			Entity attacker = source.getEntity();
